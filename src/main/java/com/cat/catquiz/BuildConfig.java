@@ -1,0 +1,5 @@
+package com.cat.catquiz;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
