@@ -171,7 +171,7 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.fragmentnoicon);
 			LoadFragment(null, new Menu());
-            bPreguntaScreenShowing = true;
+            bMenuScreenShowing = true;
 
             LoadBanner();
             LoadBanner2();

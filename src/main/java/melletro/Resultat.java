@@ -354,6 +354,10 @@ public void onCreate(Bundle savedInstanceState) {
 	    	
 		    mPB_PercentPreguntesRespostes = (ProgressBar)v.findViewById(R.id.circle_progress_bar);
 		    vtxtResultatPercentatge = (TextView) v.findViewById(R.id.ResultatPercentatgeEncertsPreguntesContestades);
+		    mPB_PercentSeccio = (ProgressBar)v.findViewById(R.id.ProgressBarPercentatgeSeccio);
+		    vtxtResultatPercentatgeSeccio = (TextView) v.findViewById(R.id.ResultatPercentatgeEncertsSeccio);
+		    mPB_PercentTotal = (ProgressBar)v.findViewById(R.id.ProgressBarPercentatgeTotal);
+		    vtxtResultatPercentatgeTotal = (TextView) v.findViewById(R.id.ResultatPercentatgeEncertsTotal);
 		    
 		    vTVResutaltsNumPreg = (TextView) v.findViewById(R.id.ResultatsNumPreguntesRespostes);
 	    	vTVResutaltsNumPregOK = (TextView) v.findViewById(R.id.ResultatsNumPreguntesOK);
