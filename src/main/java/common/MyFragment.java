@@ -121,8 +121,11 @@ public class MyFragment extends Fragment {
 		
 		super.onCreate(savedInstanceState);
 		
-		// Params must exist before the two readers below, which write into it.
-		parameters = new Params(getActivity().getApplicationContext());
+		// Params must exist before the two readers below, which write into it. The subclasses call
+		// onCreate again from onCreateView; the same Params is kept then, so Resultat's threads,
+		// started in onCreate, never read a new one that the readers have not filled yet.
+		if (parameters == null)
+			parameters = new Params(getActivity().getApplicationContext());
 		
 		GetParameters();
 		GetParametersNavegacio();
