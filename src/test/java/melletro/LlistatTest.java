@@ -17,6 +17,7 @@ import com.cat.catquiz.R;
 
 import common.Utils;
 
+import entity.GrupRasaGos;
 import entity.RasaGos;
 
 import org.junit.Test;
@@ -133,5 +134,20 @@ public class LlistatTest extends IniciHarness {
 			assertTrue(grau >= last && grau < 10);
 			last = grau;
 		}
+	}
+
+	@Test
+	public void everyGroupHoldsBreedsAndTogetherTheGroupsHoldTheCatalogue() {
+		int total = 0;
+		for (String screen : new String[] {"GOTO_GRUPOS_FIFE", "GOTO_GRUPOS_TICA"}) {
+			inici.onClick(screen);
+			ShadowLooper.idleMainLooper();
+			for (Object grup : rows()) {
+				int n = inici.gDB.GetElementsPerTipus(((GrupRasaGos) grup).sGrup).size();
+				assertTrue(((GrupRasaGos) grup).sDescripcioGrup, n > 0);
+				total += n;
+			}
+		}
+		assertEquals(156, total);
 	}
 }
