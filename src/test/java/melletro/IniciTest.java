@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.cat.catquiz.R;
 
+import common.MyFile;
+
 import entity.RasaGos;
 
 import org.junit.Test;
@@ -117,5 +119,14 @@ public class IniciTest extends IniciHarness {
 		assertEquals(Grupos_TICA.class, shown().getClass());
 		back();
 		assertTrue(shown() instanceof Menu);
+	}
+
+	@Test
+	public void myFileKeepsTheLastStringWritten() {
+		MyFile file = new MyFile(inici);
+		assertFalse(file.ExistFile(MyFile.FILENAME));
+		file.writeToFile("first");
+		file.writeToFile("second");
+		assertEquals("second", file.readFromFile());
 	}
 }

@@ -77,6 +77,22 @@ public class LlistatTest extends IniciHarness {
 	}
 
 	@Test
+	public void menuSearchDialogOpensTheFilteredListAndBackReturnsToTheMenu() {
+		inici.mostrarDialegCercar();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText("Siam");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(shown() instanceof LlistatRaces);
+		ArrayList<RasaGos> rows = rows();
+		assertEquals(9, rows.size());
+		for (RasaGos r : rows)
+			assertTrue(r.sRespostaCorrecte.contains("Siam"));
+		back();
+		assertTrue(shown() instanceof Menu);
+	}
+
+	@Test
 	public void rowOpensItsSheetAndBackReturnsToThatRow() {
 		tap(R.id.lLytMenuListado);
 		RasaGos rasa = (RasaGos) list().getAdapter().getItem(40);
