@@ -55,6 +55,11 @@ public class LlistatTest extends IniciHarness {
 
 	private void search(String text) {
 		tap(R.id.btnLlistatSearch);
+		answerSearch(text);
+	}
+
+	/** Types the text into the search dialog in front and presses Buscar. */
+	private void answerSearch(String text) {
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText(text);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -79,10 +84,7 @@ public class LlistatTest extends IniciHarness {
 	@Test
 	public void menuSearchDialogOpensTheFilteredListAndBackReturnsToTheMenu() {
 		inici.mostrarDialegCercar();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.editTextDialogUserInput)).setText("Siam");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		answerSearch("Siam");
 		assertTrue(shown() instanceof LlistatRaces);
 		ArrayList<RasaGos> rows = rows();
 		assertEquals(9, rows.size());
