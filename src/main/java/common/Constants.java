@@ -51,7 +51,7 @@ public class Constants {
 	public static final char QUIZ_REGNEUNIT = 'K';
 	public static final char QUIZ_ASIA = 'S';
 	public static final char QUIZ_EUA = 'U';
-	public static final char QUIZ_AFRICA = 'F';
+	public static final char QUIZ_AFRICA = 'A';
 	public static final char QUIZ_AMERICA = 'M';
 	public static final char QUIZ_ANFIBIS = 'X';
 	public static final char QUIZ_EUROPA = 'E';

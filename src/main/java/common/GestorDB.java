@@ -87,6 +87,7 @@ public class GestorDB extends SQLiteOpenHelper {
 	    		rasa.sRef2Imatge1 = cursor.getString(24);
 	        	
 	        }
+	        cursor.close();
 	        db.close();
 
     	
@@ -175,6 +176,7 @@ public class GestorDB extends SQLiteOpenHelper {
  
         		   ));
 	        }
+	        cursor.close();
 	        db.close();
 
 	

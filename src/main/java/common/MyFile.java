@@ -46,6 +46,11 @@ public class MyFile {
 			Log.e(RAINBOW, "File not found: " + e.toString());
 		} catch (IOException e) {
 			Log.e(RAINBOW, "Can not write into file: " + e.toString());
+			try {
+				outputStream.close();
+			} catch (IOException e1) {
+				Log.e(RAINBOW, "Can not close file: " + e1.toString());
+			}
 		}
 	}
 	
@@ -54,8 +59,9 @@ public class MyFile {
 	 */
 	public String readFromFile() {
 		String ret = "";
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = context.openFileInput(getFileName());
+			inputStream = context.openFileInput(getFileName());
 			if (inputStream != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
 				BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -73,6 +79,11 @@ public class MyFile {
 			Log.e(RAINBOW, "File not found: " + e.toString());
 		} catch (IOException e) {
 			Log.e(RAINBOW, "Can not read file: " + e.toString());
+			try {
+				inputStream.close();
+			} catch (IOException e1) {
+				Log.e(RAINBOW, "Can not close file: " + e1.toString());
+			}
 		}
 		return ret;
 	}

@@ -538,7 +538,8 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
 
         // create alert dialog
         AlertDialog alertDialog = alertDialogBuilder.create();
-        // Each button is null-checked; when it is null, it keeps its default colours.
+        // Builds the dialog's views now, so getButton finds the buttons before show().
+        alertDialog.create();
         Button b = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         if (b != null) {
             b.setTextColor(Color.BLACK);

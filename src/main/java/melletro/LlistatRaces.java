@@ -166,6 +166,8 @@ public class LlistatRaces extends MyFragment
 
 				// create alert dialog
 				AlertDialog alertDialog = alertDialogBuilder.create();
+				// Builds the dialog's views now, so getButton finds the buttons before show().
+				alertDialog.create();
 				Button b = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 				if (b != null) {
 					b.setTextColor(Color.BLACK);

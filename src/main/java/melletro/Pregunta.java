@@ -41,6 +41,12 @@ public class Pregunta extends MyFragment {
 	private TextView tvCronometre = null;
 
 	private CountDownTimer cT     = null;
+
+	/**
+	 * The answer or time-out delay now running, null from each new question on; it is cancelled
+	 * with the view, like cT.
+	 */
+	private CountDownTimer cTResposta = null;
 	    
 	public int iNumFicha;
 	
@@ -98,10 +104,10 @@ public class Pregunta extends MyFragment {
 	       			Pregunta.this.HabilitarBotonsRespostes(false);
 	       			rChangeButtons.run();
 	       			
-	              	// This local cT hides the section timer field, which keeps running. A correct
-	              	// answer stays on screen 1200 ms, 400 ms longer than a wrong one.
-	              	MyCount_RespostaCorrecte cT = new MyCount_RespostaCorrecte(1200, 1);
-                    cT.start();
+	              	// The section timer cT keeps running. A correct answer stays on screen 1200 ms,
+	              	// 400 ms longer than a wrong one.
+	              	cTResposta = new MyCount_RespostaCorrecte(1200, 1);
+                    cTResposta.start();
 	       			
             	} catch (Exception e) {
             		
@@ -132,8 +138,8 @@ public class Pregunta extends MyFragment {
 	       			Pregunta.this.HabilitarBotonsRespostes(false);
 	       			rChangeButtons.run();
 	       			
-	            	MyCount_RespostaIncorrecte cT = new MyCount_RespostaIncorrecte(800, 1);
-                    cT.start();
+	            	cTResposta = new MyCount_RespostaIncorrecte(800, 1);
+                    cTResposta.start();
                     
                     
 	       			
@@ -363,7 +369,8 @@ public class Pregunta extends MyFragment {
 		    	
 		    /**
 		     * A time out reuses the wrong-answer path with bTempsExhaurit set, so the unanswered
-		     * question is not counted as incorrect.
+		     * question is not counted as incorrect. An answer still in its delay ends the section
+		     * itself instead, and is counted.
 		     */
 		    @Override
 		 	public void onFinish () {
@@ -377,8 +384,10 @@ public class Pregunta extends MyFragment {
 		    		
 		    		bTempsExhaurit = true;
 		    		
-		    		MyCount_RespostaIncorrecte cT = new MyCount_RespostaIncorrecte(800, 1);
-                    cT.start();
+		    		if (cTResposta == null) {
+		    			cTResposta = new MyCount_RespostaIncorrecte(800, 1);
+		    			cTResposta.start();
+		    		}
                          
 		    	} catch (Exception e) {
 		    	
@@ -449,6 +458,9 @@ public class Pregunta extends MyFragment {
 
  	public class MyCount_RespostaIncorrecte extends CountDownTimer {
          
+     	// Started before the time ran out, so it stands for a real answer.
+     	private Boolean bResposta = !bTempsExhaurit;
+
      	public MyCount_RespostaIncorrecte(long millisInFuture, long countDownInterval) {
      		
      	 super(millisInFuture, countDownInterval);
@@ -472,7 +484,7 @@ public class Pregunta extends MyFragment {
             	 if ((bTempsExhaurit == true) || (QuedanPreguntes() == false)) {
             		 
             		 //Comptabilitzem la darrera pregunta incorrecte
-            		 if (bTempsExhaurit == false) {		 
+            		 if (bResposta == true) {		 
             			iNumRespostesIncorrectes += 1;
             		 }
             		
@@ -613,6 +625,7 @@ public class Pregunta extends MyFragment {
 
          int i;
          
+         cTResposta = null;
          ReiniciaColorsBotons();
 
          try {
@@ -660,13 +673,27 @@ public class Pregunta extends MyFragment {
 	            
 		} catch (Exception e) {
 		
-			   // Any failure draws another question instead; a question that failed after being
-			   // drawn is not put back.
+			   // Any failure draws another question instead while some remain; a question that
+			   // failed after being drawn is not put back. Without one the section ends at time out.
 			   Log.e("MONUMENTS", "MONUMENTS - EXCEPTION: " + e.toString());	    		  
-	           CreaPregunta();
+	           if (QuedanPreguntes())
+	        	   CreaPregunta();
 	     }
    	 
    }
+
+	/**
+	 * Leaving the quiz or ending the section replaces this fragment: its timers stop with the view,
+	 * so none ends a section later from here.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (cT != null)
+			cT.cancel();
+		if (cTResposta != null)
+			cTResposta.cancel();
+	}
 
    	public void _CreaPregunta() {
    		

@@ -14,11 +14,15 @@ import android.widget.ProgressBar;
 
 import com.cat.catquiz.R;
 
+import entity.RasaGos;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.Vector;
 
 /**
  * The timed quiz and its results.
@@ -46,11 +50,39 @@ public class QuizTest extends IniciHarness {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
 		assertEquals("1", text(R.id.txtNumPreguntaNOK));
 
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		// A wrong answer still in its delay when the minute ends is counted.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(57600));
+		answer(p, 2).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(shown() instanceof Resultat);
-		assertEquals("Preguntas contestadas: 2", text(R.id.ResultatsNumPreguntesRespostes));
+		assertEquals("Preguntas contestadas: 3", text(R.id.ResultatsNumPreguntesRespostes));
 		assertEquals("Aciertos: 1", text(R.id.ResultatsNumPreguntesOK));
-		assertEquals("Fallos: 1", text(R.id.ResultatsNumPreguntesNOK));
+		assertEquals("Fallos: 2", text(R.id.ResultatsNumPreguntesNOK));
+	}
+
+	@Test
+	public void leavingTheQuizStopsItsTimers() {
+		tap(R.id.lLytMenuQuiz);
+		answer((Pregunta) shown(), 0).performClick();
+		back();
+		assertTrue(shown() instanceof Menu);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
+
+	@Test
+	public void lastQuestionWithoutItsImageStillEndsAtTimeOut() throws Exception {
+		tap(R.id.lLytMenuQuiz);
+		Pregunta p = (Pregunta) shown();
+		RasaGos last = new RasaGos();
+		last.sImatge = "no_such_image";
+		Vector<RasaGos> left = new Vector<RasaGos>();
+		left.add(last);
+		Field questions = Pregunta.class.getDeclaredField("vPreguntas");
+		questions.setAccessible(true);
+		questions.set(p, left);
+		p._CreaPregunta();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertTrue(shown() instanceof Resultat);
 	}
 
 	private void openResults(int questions, int right, int wrong) {
