@@ -24,7 +24,7 @@ public class MyActivity extends FragmentActivity {
 	/**
 	 * Keeps the screen in portrait: the fragments size their blocks from the screen's height.
 	 */
-	public void CustomizeMovileConfiguration() {
+	public void CustomizeMobileConfiguration() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 

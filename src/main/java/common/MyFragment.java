@@ -185,9 +185,9 @@ public class MyFragment extends Fragment {
 		});
 	}
 	private void CreaEventLinearLayout(View v, int idResource, final String sGoto){
-		LinearLayout iV = (LinearLayout)v.findViewById(idResource);
-		iV.setSoundEffectsEnabled(false);
-		iV.setOnClickListener(new View.OnClickListener() {
+		LinearLayout lL = (LinearLayout)v.findViewById(idResource);
+		lL.setSoundEffectsEnabled(false);
+		lL.setOnClickListener(new View.OnClickListener() {
 			
 				@Override
 				public void onClick(View v) {

@@ -148,15 +148,12 @@ public class RasaGos {
 		return Html.fromHtml(sRef2Imatge4);
 	}
 
-	/**
-	 * Despite the suffix 5, this and the next getter read the image-1 reference fields.
-	 */
-	public Spanned GetRef1Imatge5()
+	public Spanned GetRef1Imatge1()
 	{
 		return Html.fromHtml(sRef1Imatge1);
 	}
 
-	public Spanned GetRef2Imatge5()
+	public Spanned GetRef2Imatge1()
 	{
 		return Html.fromHtml(sRef2Imatge1);
 	}

@@ -46,7 +46,7 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
 	private Boolean bLlistatScreenShowing = false;
     private Boolean bFCIScreenShowing = false;
     private Boolean bGruposTICAScreenShowing = false;
-    private Boolean bGruposFIFEcreenShowing = false;
+    private Boolean bGruposFIFEScreenShowing = false;
 
 	private Boolean bResultatScreenShowing = false;
     private Boolean bFitxaScreenShowing = false;
@@ -79,7 +79,7 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
         bLlistatScreenShowing = "GOTO_LLISTAT" == sStringID;
         bFCIScreenShowing = "GOTO_FCI" == sStringID;
         bGruposTICAScreenShowing = "GOTO_GRUPOS_TICA" == sStringID;
-        bGruposFIFEcreenShowing = "GOTO_GRUPOS_FIFE" == sStringID;
+        bGruposFIFEScreenShowing = "GOTO_GRUPOS_FIFE" == sStringID;
     }
 
     /**
@@ -117,7 +117,7 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
 
     /**
      * When no ad is loaded, this closes the activity unless the list is in front. With an ad
-     * shown, closing is left to the listener in LoadBanner2.
+     * shown, closing is left to the listener in LoadInterstitial.
      */
     public void displayInterstitial(){
         try {
@@ -142,7 +142,7 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
      * Builds a new interstitial and starts loading it on every call, so each one is shown at most
      * once. Closing the ad finishes the activity unless the list is in front.
      */
-    public void LoadBanner2() {
+    public void LoadInterstitial() {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -174,10 +174,10 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
             bMenuScreenShowing = true;
 
             LoadBanner();
-            LoadBanner2();
+            LoadInterstitial();
             // Creo un gestor de la base de datos
 			gDB = new GestorDB(getApplicationContext());
-            CustomizeMovileConfiguration();
+            CustomizeMobileConfiguration();
 
 		}
 		catch (Exception e)
@@ -312,13 +312,13 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
                         // the way to the list.
                         setScreenShowing("GOTO_LLISTAT");
                         // The counter only grows, so the ad appears only on the second list visit:
-                        // 1 does nothing, 2 shows it, 3 and later skip it. LoadBanner2 then
+                        // 1 does nothing, 2 shows it, 3 and later skip it. LoadInterstitial then
                         // prepares a new ad.
                         iSegonAcces++;
                         if (iSegonAcces==2)
                         {
                             displayInterstitial();
-                            LoadBanner2();
+                            LoadInterstitial();
                         }
                         LoadFragment(null, new LlistatRaces());
                     }
@@ -436,7 +436,7 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
                                     if (iSegonAcces==2)
                                     {
                                         displayInterstitial();
-                                        LoadBanner2();
+                                        LoadInterstitial();
                                     }
                                     LoadFragment(arguments, new LlistatRaces());
                                 }

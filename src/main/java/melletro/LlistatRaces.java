@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class LlistatRaces extends MyFragment
 {
 	private ListView lista;
-	public ArrayList<RasaGos> aLTeams = new ArrayList<RasaGos>();
+	public ArrayList<RasaGos> aLRaces = new ArrayList<RasaGos>();
 	private View v = null;
 
 	@Override

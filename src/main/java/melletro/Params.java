@@ -48,7 +48,7 @@ public class Params {
     /**
      * Position as an int, 0 until set.
      */
-    private int    sPos                           = 0;
+    private int    iPos                           = 0;
 	
     /**
      * Boxed Booleans: a setter may store null, and unboxing that value from the getter then throws
@@ -197,13 +197,13 @@ public class Params {
 
     public int getPOS() {
     	
-    	return sPos;
+    	return iPos;
     	
     }
     
-    public void setPOS(int sPOS) {
+    public void setPOS(int iPOS) {
     	
-    	this.sPos = sPOS;
+    	this.iPos = iPOS;
     	
     }    
    

@@ -50,7 +50,7 @@ public class Pregunta extends MyFragment {
 	    
 	public int iNumFicha;
 	
-	public String iColorFichaPregunta;
+	public String sColorFichaPregunta;
 	
 	public int iRespostaCorrecte;
 	
@@ -529,7 +529,7 @@ public class Pregunta extends MyFragment {
         
     }      
 	 
-    Runnable rRestartButtonss = new Runnable() {
+    Runnable rRestartButtons = new Runnable() {
 
 		public void run() {
 			

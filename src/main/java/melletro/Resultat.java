@@ -46,11 +46,11 @@ public class Resultat extends MyFragment {
     private TextView vtxtResultatPercentatgeSeccio;
     private TextView vtxtResultatPercentatgeTotal;
 
-    private TextView vTVResutaltsNumPreg;
-    private TextView vTVResutaltsNumPregNOK;
-    private TextView vTVResutaltsNumPregOK;
+    private TextView vTVResultatsNumPreg;
+    private TextView vTVResultatsNumPregNOK;
+    private TextView vTVResultatsNumPregOK;
     
-    public String iColorFichaPregunta;
+    public String sColorFichaPregunta;
     
     public static String FROM_HELP_TO_MAIN = "FROM_HELP_TO_MAIN";
     
@@ -105,13 +105,13 @@ public class Resultat extends MyFragment {
     	int iPreguntesContestades = getParams().getNumRespostesSeccioCorrectes() + getParams().getNumRespostesSeccioIncorrectes();
 		
 		// 	Numero de preguntes contestades
-		vTVResutaltsNumPreg.setText(vTVResutaltsNumPreg.getText().toString() + " " + iPreguntesContestades);
+		vTVResultatsNumPreg.setText(vTVResultatsNumPreg.getText().toString() + " " + iPreguntesContestades);
 		
 		// Numero de respostes fallades
-		vTVResutaltsNumPregNOK.setText(vTVResutaltsNumPregNOK.getText().toString() + " " + getParams().getNumRespostesSeccioIncorrectes()); 
+		vTVResultatsNumPregNOK.setText(vTVResultatsNumPregNOK.getText().toString() + " " + getParams().getNumRespostesSeccioIncorrectes()); 
 		
 		// Numero de respostes encertades
-    	vTVResutaltsNumPregOK.setText(vTVResutaltsNumPregOK.getText().toString() + " " + getParams().getNumRespostesSeccioCorrectes());
+    	vTVResultatsNumPregOK.setText(vTVResultatsNumPregOK.getText().toString() + " " + getParams().getNumRespostesSeccioCorrectes());
     	
 		// Carrega icona segons el tipus de QUIZ
     	switch (getParams().getTipusQuiz()) {
@@ -359,9 +359,9 @@ public void onCreate(Bundle savedInstanceState) {
 		    mPB_PercentTotal = (ProgressBar)v.findViewById(R.id.ProgressBarPercentatgeTotal);
 		    vtxtResultatPercentatgeTotal = (TextView) v.findViewById(R.id.ResultatPercentatgeEncertsTotal);
 		    
-		    vTVResutaltsNumPreg = (TextView) v.findViewById(R.id.ResultatsNumPreguntesRespostes);
-	    	vTVResutaltsNumPregOK = (TextView) v.findViewById(R.id.ResultatsNumPreguntesOK);
-	    	vTVResutaltsNumPregNOK = (TextView) v.findViewById(R.id.ResultatsNumPreguntesNOK);
+		    vTVResultatsNumPreg = (TextView) v.findViewById(R.id.ResultatsNumPreguntesRespostes);
+	    	vTVResultatsNumPregOK = (TextView) v.findViewById(R.id.ResultatsNumPreguntesOK);
+	    	vTVResultatsNumPregNOK = (TextView) v.findViewById(R.id.ResultatsNumPreguntesNOK);
 	    	
 	    	// Must come after the three count TextViews are looked up, because it writes into
 	    	// them.
