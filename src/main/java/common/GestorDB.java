@@ -50,10 +50,9 @@ public class GestorDB extends SQLiteOpenHelper {
     public  RasaGos GetElement(String idElement){
     	RasaGos rasa = new RasaGos ();
     		SQLiteDatabase db = getReadableDatabase();
-	        Cursor cursor = null;
 	        String sql ="SELECT * FROM Rasa WHERE ID=?";
 	        
-	        cursor = db.rawQuery(sql, new String[]{String.valueOf(idElement)});
+	        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(idElement)});
 	        if (cursor.moveToNext()) {
 	        	// Indexes follow the CREATE TABLE column order: 1 is Tipus, 2 is GrupMida, 8 is
 	        	// Img. Index 9, Escala_Inteligencia, is not read.
@@ -117,7 +116,6 @@ public class GestorDB extends SQLiteOpenHelper {
     	
             ArrayList<RasaGos > datos = new ArrayList<RasaGos >();
     		SQLiteDatabase db = getReadableDatabase();
-	        Cursor cursor = null;
 	        // Placeholders bind by position, so values must be added in the same order as their
 	        // clauses are appended.
 	        ArrayList<String> args = new ArrayList<String>();
@@ -158,7 +156,7 @@ public class GestorDB extends SQLiteOpenHelper {
 	        else {
 	        	sql+=" ORDER BY RespostaCorrecte COLLATE UNICODE" ;
 	        }
-	        cursor = db.rawQuery(sql, args.toArray(new String[0]));
+	        Cursor cursor = db.rawQuery(sql, args.toArray(new String[0]));
 	        while (cursor.moveToNext()) {
            
            // Arguments follow the SELECT list order, which differs from the table's column order.
@@ -232,7 +230,7 @@ public class GestorDB extends SQLiteOpenHelper {
     		rGos.sRef2Imatge1 = Utils.getStringResourceByName(ctx, "txtRef2Img_1_" + i);
     		
     		
-    		if (rGos.sRespostaCorrecte.equals("")== false){
+    		if (!rGos.sRespostaCorrecte.equals("")){
 	    	// Values are positional in CREATE TABLE order. The last two columns, named Ref1Imatge5
 	    	// and Ref2Imatge5, receive the Imatge1 references.
 	    	db.execSQL("INSERT INTO Rasa VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new String[]{rGos.id, rGos.sGrup, rGos.sMida, rGos.sComentariLlistat,rGos.sComentariFitxa, rGos.sRespostaCorrecte, rGos.sRespostaIncorrecte1, rGos.sRespostaIncorrecte2, rGos.sImatge, rGos.sEscalaInteligencia,rGos.sComentariFitxaApariencia, rGos.sComentariFitxaTemperamento, rGos.sComentariFitxaSalut, rGos.sMesInformacio, rGos.sImatge2, rGos.sImatge3, rGos.sImatge4,rGos.sRef1Imatge2, rGos.sRef2Imatge2,rGos.sRef1Imatge3, rGos.sRef2Imatge3, rGos.sRef1Imatge4, rGos.sRef2Imatge4, rGos.sRef1Imatge1, rGos.sRef2Imatge1});

@@ -266,7 +266,6 @@ public class Inici extends MyActivity implements MyFragment.Callbacks
 
     @Override
     protected void onPause() {
-        bMenuScreenShowing.booleanValue();
         super.onPause();
     }
 

@@ -130,7 +130,6 @@ public class LlistatRaces extends MyFragment
 	private void IniciaBotonSearch(View v)
 	{
         final Activity act = getActivity();
-        getActivity().getApplicationContext();
         ImageButton iV = (ImageButton) v.findViewById(R.id.btnLlistatSearch);
 		iV.setSoundEffectsEnabled(false);
 
@@ -277,9 +276,6 @@ public class LlistatRaces extends MyFragment
 
 			//Check to see if the arguments is set
 			Bundle datos = getArguments();
-			if (datos != null && (datos.get("ID") != null)) {
-				 String id = datos.getString("ID");
-			}
 			if (datos != null && (datos.get("POS") != null)) {
                  posicio = datos.getInt("POS");
             }

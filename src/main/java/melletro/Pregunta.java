@@ -167,10 +167,10 @@ public class Pregunta extends MyFragment {
 
 		 RasaGos fGos = new RasaGos();
 
-		 fGos.sRespostaCorrecte   = Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtRespostaCorrecte_"   + String.valueOf(i)); 
-		 fGos.sRespostaIncorrecte1= Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtRespostaIncorrecte1_"+ String.valueOf(i)); 
-		 fGos.sRespostaIncorrecte2= Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtRespostaIncorrecte2_"+ String.valueOf(i)); 
-		 fGos.sImatge             = Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtImg_"                + String.valueOf(i)); 
+		 fGos.sRespostaCorrecte   = Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtRespostaCorrecte_"   + i); 
+		 fGos.sRespostaIncorrecte1= Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtRespostaIncorrecte1_"+ i); 
+		 fGos.sRespostaIncorrecte2= Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtRespostaIncorrecte2_"+ i); 
+		 fGos.sImatge             = Utils.getStringResourceByName (getActivity().getApplicationContext(),"txtImg_"                + i); 
 		 
 		 vPreguntas.add(fGos);
 		
@@ -189,9 +189,7 @@ public class Pregunta extends MyFragment {
 
          Random r = new Random();
 	
-	     int posNumPregunta;
-	     
-	     posNumPregunta = r.nextInt(vPreguntas.size());
+	     int posNumPregunta = r.nextInt(vPreguntas.size());
 	     
 	     fAnimal = (RasaGos) vPreguntas.get(posNumPregunta);
 		 
@@ -201,7 +199,7 @@ public class Pregunta extends MyFragment {
 
 	private Boolean QuedanPreguntes() {
 		
-	  return (vPreguntas.size()>0)?true:false;
+	  return vPreguntas.size()>0;
 	  
 	} //QuedanPreguntes()
 
@@ -276,9 +274,6 @@ public class Pregunta extends MyFragment {
 	   Button btnR3 = (Button) v.findViewById (R.id.btnResposta3);
 	   btnR3.setLayoutParams(params);
 
-	   
-	   return;
-	   
       } //if (deviceHeight,900)  
       	   
    } //MidesPantalla
@@ -315,8 +310,8 @@ public class Pregunta extends MyFragment {
                 
             	TextView txtNumPreguntaNOK = (TextView) v.findViewById (R.id.txtNumPreguntaNOK); 
             	
-        		txtNumPreguntesOK.setText(new StringBuilder(String.valueOf(iNumRespostesCorrectes)).toString());
-        		txtNumPreguntaNOK.setText(new StringBuilder(String.valueOf(iNumRespostesIncorrectes)).toString());
+        		txtNumPreguntesOK.setText(String.valueOf(iNumRespostesCorrectes));
+        		txtNumPreguntaNOK.setText(String.valueOf(iNumRespostesIncorrectes));
                 
         		// One countdown for the whole section, ticking every second; CreaPregunta does not
         		// restart it.
@@ -354,8 +349,8 @@ public class Pregunta extends MyFragment {
 		    	
 		        // Seconds left after whole minutes: 75400 ms gives 75 - 60 = 15, shown with the
 		        // minutes as "01:15".
-		        sSeconds = String.valueOf((TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)-TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))); 
-		        sMinuts  = String.valueOf((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
+		        sSeconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)-TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))); 
+		        sMinuts  = String.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
 		        
 		        if (sSeconds.length() == 1)
 		        	sSeconds = "0" + sSeconds;
@@ -363,7 +358,7 @@ public class Pregunta extends MyFragment {
                 	sMinuts = "0" + sMinuts;
 		        
 		        
-		        tvCronometre.setText(new StringBuilder(String.valueOf(sMinuts)).append(":").append(sSeconds).toString());
+		        tvCronometre.setText(sMinuts + ":" + sSeconds);
 		    	
 		    }
 		    	
@@ -425,11 +420,11 @@ public class Pregunta extends MyFragment {
             	 iNumRespostesCorrectes += 1;
             		
             	 TextView txNumPreguntesOK   =  (TextView) v.findViewById(R.id.txtNumPreguntesOK);
-       		  	 txNumPreguntesOK.setText(new StringBuilder(String.valueOf(iNumRespostesCorrectes)).toString());
+       		  	 txNumPreguntesOK.setText(String.valueOf(iNumRespostesCorrectes));
             	                 	  
             	 // Ends the section when time ran out or no undrawn questions remain; the counts
             	 // go into the Bundle returned by GetArguments.
-            	 if ((bTempsExhaurit == true) || (QuedanPreguntes() == false)) {
+            	 if (bTempsExhaurit || !QuedanPreguntes()) {
             		
           		      Bundle bdl = GetArguments();
           		      
@@ -481,10 +476,10 @@ public class Pregunta extends MyFragment {
         	 
             	 // On the ending path the label is not refreshed, and the final wrong answer
             	 // counts only if it was a real answer rather than a time out.
-            	 if ((bTempsExhaurit == true) || (QuedanPreguntes() == false)) {
+            	 if (bTempsExhaurit || !QuedanPreguntes()) {
             		 
             		 //Comptabilitzem la darrera pregunta incorrecte
-            		 if (bResposta == true) {		 
+            		 if (bResposta) {		 
             			iNumRespostesIncorrectes += 1;
             		 }
             		
@@ -501,7 +496,7 @@ public class Pregunta extends MyFragment {
             		iNumRespostesIncorrectes += 1;
             		
                 	TextView txtNumPreguntaNOK   =  (TextView) v.findViewById(R.id.txtNumPreguntaNOK);
-       		  	    txtNumPreguntaNOK.setText(new StringBuilder(String.valueOf(iNumRespostesIncorrectes)).toString());
+       		  	    txtNumPreguntaNOK.setText(String.valueOf(iNumRespostesIncorrectes));
             		 
                 	CreaPregunta();
                 	 
@@ -523,9 +518,9 @@ public class Pregunta extends MyFragment {
      */
     private void HabilitarBotonsRespostes(Boolean bEnabled) {
     	
-        ((Button) v.findViewById (R.id.btnResposta1)).setEnabled(bEnabled);
-        ((Button) v.findViewById (R.id.btnResposta2)).setEnabled(bEnabled);
-        ((Button) v.findViewById (R.id.btnResposta3)).setEnabled(bEnabled);
+        v.findViewById (R.id.btnResposta1).setEnabled(bEnabled);
+        v.findViewById (R.id.btnResposta2).setEnabled(bEnabled);
+        v.findViewById (R.id.btnResposta3).setEnabled(bEnabled);
         
     }      
 	 
@@ -537,16 +532,16 @@ public class Pregunta extends MyFragment {
 			
 			    int i;
 			    
-			    ((Button) getActivity().findViewById(btnRespostes[iRespostaCorrecte])).setBackgroundColor(0xff00ff00);
+			    getActivity().findViewById(btnRespostes[iRespostaCorrecte]).setBackgroundColor(0xff00ff00);
 
 			    i = iRespostaCorrecte;
 			    i++;
 			    if (i > 2) {i = 0;}
-			    ((Button) getActivity().findViewById(btnRespostes[i])).setBackgroundResource(R.drawable.btn_pregunta_nok);
+			    getActivity().findViewById(btnRespostes[i]).setBackgroundResource(R.drawable.btn_pregunta_nok);
 			    
 			    i++;
 			    if (i > 2) {i = 0;}
-			    ((Button) getActivity().findViewById(btnRespostes[i])).setBackgroundColor(0xffff0000);
+			    getActivity().findViewById(btnRespostes[i]).setBackgroundColor(0xffff0000);
 			    
 			} catch(Exception e) {
 				
@@ -573,16 +568,16 @@ public class Pregunta extends MyFragment {
 			
 			    int i;
 			    
-			    ((Button) getActivity().findViewById(btnRespostes[iRespostaCorrecte])).setBackgroundResource(R.drawable.btn_pregunta_ok);
+			    getActivity().findViewById(btnRespostes[iRespostaCorrecte]).setBackgroundResource(R.drawable.btn_pregunta_ok);
 
 			    i = iRespostaCorrecte;
 			    i++;
 			    if (i > 2) {i = 0;}
-			    ((Button) getActivity().findViewById(btnRespostes[i])).setBackgroundResource(R.drawable.btn_pregunta_nok);
+			    getActivity().findViewById(btnRespostes[i]).setBackgroundResource(R.drawable.btn_pregunta_nok);
 			    
 			    i++;
 			    if (i > 2) {i = 0;}
-			    ((Button) getActivity().findViewById(btnRespostes[i])).setBackgroundResource(R.drawable.btn_pregunta_nok);
+			    getActivity().findViewById(btnRespostes[i]).setBackgroundResource(R.drawable.btn_pregunta_nok);
 			    
 			} catch(Exception e) {
 				
@@ -642,7 +637,7 @@ public class Pregunta extends MyFragment {
          	iVFitxa.setImageDrawable(drawable);
 					   
          	// 0 to 2 is the slot of the correct answer; the incorrect ones follow it in rotation.
-         	iRespostaCorrecte = (new Random()).nextInt(3);
+         	iRespostaCorrecte = new Random().nextInt(3);
          	i = iRespostaCorrecte;
          	
          	btn1 = (Button) v.findViewById(btnRespostes[i]);

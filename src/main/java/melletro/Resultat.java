@@ -92,7 +92,7 @@ public class Resultat extends MyFragment {
     	// There are two lookups. The name given is a string resource whose value is a drawable
     	// name, and that name is then resolved to a drawable id. If it is not found, getIdentifier
     	// returns 0 and getDrawable throws, which the catch in onCreateView logs.
-    	String sIdImatge = common.Utils.getStringResourceByName(getActivity().getApplicationContext(),sImatge);
+    	String sIdImatge = Utils.getStringResourceByName(getActivity().getApplicationContext(),sImatge);
     	Resources resources = getActivity().getApplicationContext().getResources();
     	final int resourceId = resources.getIdentifier(sIdImatge, "drawable", getActivity().getApplicationContext().getPackageName());
     	Drawable d = resources.getDrawable(resourceId);
@@ -117,7 +117,7 @@ public class Resultat extends MyFragment {
     	switch (getParams().getTipusQuiz()) {
     	// Only QUIZ_TOT sets a title and icon; any other type keeps what the layout defines.
     	case Constants.QUIZ_TOT:
-    		((TextView) v.findViewById(R.id.txtTitolResultats)).setText(common.Utils.getStringResourceByName(getActivity().getApplicationContext(),"ResultatsTots")); // titol
+    		((TextView) v.findViewById(R.id.txtTitolResultats)).setText(Utils.getStringResourceByName(getActivity().getApplicationContext(),"ResultatsTots")); // titol
     		CarregaImatge(v, Constants.ICO_TOTS);
     	break;    	 
     	}
@@ -144,7 +144,7 @@ public class Resultat extends MyFragment {
 			// the results table 1057x1236, the results area 1080x528 and the button bar 1080x180.
 			mLayoutHeight = (int) (deviceHeight * heightInPercentage / 100); 
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mLayoutWidth, mLayoutHeight);
-			((LinearLayout) v.findViewById(R.id.taulaFicha)).setLayoutParams(layoutParams);
+			v.findViewById(R.id.taulaFicha).setLayoutParams(layoutParams);
 	    	
 			// Taula de resultats
 			widthInPercentage = 97.91666667f; 
@@ -152,7 +152,7 @@ public class Resultat extends MyFragment {
 			mLayoutWidth = (int) (deviceWidth * widthInPercentage / 100); 
 			mLayoutHeight = (int) (deviceHeight * heightInPercentage / 100);
 			LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(mLayoutWidth, mLayoutHeight);
-			((LinearLayout) v.findViewById(R.id.taulaResultats)).setLayoutParams(layoutParams1);
+			v.findViewById(R.id.taulaResultats).setLayoutParams(layoutParams1);
 			
 			// Pantalla de resultats
 			widthInPercentage = 100; 
@@ -160,7 +160,7 @@ public class Resultat extends MyFragment {
 			mLayoutWidth = (int) (deviceWidth * widthInPercentage / 100); 
 			mLayoutHeight = (int) (deviceHeight * heightInPercentage / 100);
 			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(mLayoutWidth, mLayoutHeight);
-			((LinearLayout) v.findViewById(R.id.taulaResultatsPantalla)).setLayoutParams(layoutParams2);
+			v.findViewById(R.id.taulaResultatsPantalla).setLayoutParams(layoutParams2);
 			
 			// El menu 
 			widthInPercentage = 100; 
@@ -168,15 +168,13 @@ public class Resultat extends MyFragment {
 			mLayoutWidth = (int) (deviceWidth * widthInPercentage / 100); 
 			mLayoutHeight = (int) (deviceHeight * heightInPercentage / 100); 
 			LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(mLayoutWidth, mLayoutHeight);
-			((LinearLayout) v.findViewById(R.id.lLytTaulaBotonera)).setLayoutParams(layoutParams3);
+			v.findViewById(R.id.lLytTaulaBotonera).setLayoutParams(layoutParams3);
 		}
     }
 
 @Override
 public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	
-	getParams().getNumRespostesSeccioIncorrectes();
 	
 	// The three threads start here, before onCreateView has bound the views. Their UI updates are
 	// posted to the handler created with the fragment, and any exception there is caught and
