@@ -226,8 +226,9 @@ public class MyFragment extends Fragment {
 	
 	
 	public void CreaEvent(View v, int idResource, final String sGoto){
-		// The defaults '0' and 1 only reach the ImageView path. The other view types ignore them.
-		CreaEvent(v, idResource, sGoto, '0', 1);
+		// The defaults QUIZ_TOT and QUIZ_1MINUT only reach the ImageView path. The other view
+		// types ignore them.
+		CreaEvent(v, idResource, sGoto, Constants.QUIZ_TOT, Constants.QUIZ_1MINUT);
 	}
 	
 	//PARAMETRES QUIZZ

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.cat.catquiz.R;
 
+import common.Constants;
 import common.MyFragment;
 
 @SuppressLint("NewApi") 
@@ -27,10 +28,10 @@ public class Menu extends MyFragment {
 	 */
 	private void CreaEventBotons(View v) {
         
-		CreaEvent(v,R.id.lLytMenuQuiz,"GOTO_PREGUNTA",'0',1);
-		CreaEvent(v,R.id.lLytMenuListado,"GOTO_LLISTAT",'0',1);
-		CreaEvent(v,R.id.lLytClassificacio,"GOTO_GRUPOS_FIFE",'0',1);
-		CreaEvent(v,R.id.lLytOrganismes,"GOTO_FCI",'0',1);
+		CreaEvent(v,R.id.lLytMenuQuiz,"GOTO_PREGUNTA",Constants.QUIZ_TOT,Constants.QUIZ_1MINUT);
+		CreaEvent(v,R.id.lLytMenuListado,"GOTO_LLISTAT",Constants.QUIZ_TOT,Constants.QUIZ_1MINUT);
+		CreaEvent(v,R.id.lLytClassificacio,"GOTO_GRUPOS_FIFE",Constants.QUIZ_TOT,Constants.QUIZ_1MINUT);
+		CreaEvent(v,R.id.lLytOrganismes,"GOTO_FCI",Constants.QUIZ_TOT,Constants.QUIZ_1MINUT);
 
 	}
 	

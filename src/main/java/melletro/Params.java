@@ -2,6 +2,8 @@ package melletro;
 
 import android.content.Context;
 
+import common.Constants;
+
 /**
  * Holds the quiz settings of one session, plus the key names under which values travel in Bundles.
  */
@@ -31,7 +33,7 @@ public class Params {
      * Any value other than '0' makes Pregunta cut each answer at its first comma, so "A, B" shows
      * as "A"; '0' shows the full text.
      */
-    private char cTipusQuiz        = '0';
+    private char cTipusQuiz        = Constants.QUIZ_TOT;
     private int iTempsQuiz         = 0;
     
     private int iNumPreguntesSeccio               = 0;

@@ -3,6 +3,7 @@ package melletro;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.cat.catquiz.R;
 
+import common.Constants;
 import common.MyFragment;
 import common.Utils;
 
@@ -163,7 +165,7 @@ public class Pregunta extends MyFragment {
 		 
 		vPreguntas = new Vector();		 
 		
-		for (int i=0;i<156;i++) {
+		for (int i=0;i<Constants.NUM_PREGUNTES_TEST;i++) {
 
 		 RasaGos fGos = new RasaGos();
 
@@ -315,7 +317,7 @@ public class Pregunta extends MyFragment {
                 
         		// One countdown for the whole section, ticking every second; CreaPregunta does not
         		// restart it.
-        		cT =  new cDT_TempsResposta (60000, 1000);	
+        		cT =  new cDT_TempsResposta (Constants.TEMPS_TEST_1M, 1000);	
 	            cT.start();
 
       	            
@@ -532,7 +534,7 @@ public class Pregunta extends MyFragment {
 			
 			    int i;
 			    
-			    getActivity().findViewById(btnRespostes[iRespostaCorrecte]).setBackgroundColor(0xff00ff00);
+			    getActivity().findViewById(btnRespostes[iRespostaCorrecte]).setBackgroundColor(Color.GREEN);
 
 			    i = iRespostaCorrecte;
 			    i++;
@@ -541,7 +543,7 @@ public class Pregunta extends MyFragment {
 			    
 			    i++;
 			    if (i > 2) {i = 0;}
-			    getActivity().findViewById(btnRespostes[i]).setBackgroundColor(0xffff0000);
+			    getActivity().findViewById(btnRespostes[i]).setBackgroundColor(Color.RED);
 			    
 			} catch(Exception e) {
 				
@@ -643,7 +645,7 @@ public class Pregunta extends MyFragment {
          	btn1 = (Button) v.findViewById(btnRespostes[i]);
          	// With cTipusQuiz not '0', text is cut before the first comma: "A, B" becomes "A". A
          	// comma at index 0 leaves the text whole.
-         	String sRespCorrecte = (cTipusQuiz != '0') ? (fAnimal.sRespostaCorrecte.indexOf(',') > 0) ? fAnimal.sRespostaCorrecte.substring(0,fAnimal.sRespostaCorrecte.indexOf(',')) : fAnimal.sRespostaCorrecte : fAnimal.sRespostaCorrecte;
+         	String sRespCorrecte = (cTipusQuiz != Constants.QUIZ_TOT) ? (fAnimal.sRespostaCorrecte.indexOf(',') > 0) ? fAnimal.sRespostaCorrecte.substring(0,fAnimal.sRespostaCorrecte.indexOf(',')) : fAnimal.sRespostaCorrecte : fAnimal.sRespostaCorrecte;
          	btn1.setText(sRespCorrecte);		    	
          	CreaEventBotoCorrecte (v,btnRespostes[i]);
 
@@ -651,7 +653,7 @@ public class Pregunta extends MyFragment {
     		if (i>2) {i=0;}
     		
          	btn2 = (Button) v.findViewById(btnRespostes[i]);
-         	String sRespIncorrecte1 = (cTipusQuiz != '0') ? (fAnimal.sRespostaIncorrecte1.indexOf(',') > 0) ? fAnimal.sRespostaIncorrecte1.substring(0,fAnimal.sRespostaIncorrecte1.indexOf(',')) : fAnimal.sRespostaIncorrecte1 : fAnimal.sRespostaIncorrecte1;
+         	String sRespIncorrecte1 = (cTipusQuiz != Constants.QUIZ_TOT) ? (fAnimal.sRespostaIncorrecte1.indexOf(',') > 0) ? fAnimal.sRespostaIncorrecte1.substring(0,fAnimal.sRespostaIncorrecte1.indexOf(',')) : fAnimal.sRespostaIncorrecte1 : fAnimal.sRespostaIncorrecte1;
          	btn2.setText(sRespIncorrecte1);
          	CreaEventBotoIncorrecte (v,btnRespostes[i]);
 
@@ -659,7 +661,7 @@ public class Pregunta extends MyFragment {
     		if (i>2) {i=0;}
     		
          	btn3 = (Button) v.findViewById(btnRespostes[i]);
-         	String sRespIncorrecte2 = (cTipusQuiz != '0') ? (fAnimal.sRespostaIncorrecte2.indexOf(',') > 0) ? fAnimal.sRespostaIncorrecte2.substring(0,fAnimal.sRespostaIncorrecte2.indexOf(',')) : fAnimal.sRespostaIncorrecte2 : fAnimal.sRespostaIncorrecte2;
+         	String sRespIncorrecte2 = (cTipusQuiz != Constants.QUIZ_TOT) ? (fAnimal.sRespostaIncorrecte2.indexOf(',') > 0) ? fAnimal.sRespostaIncorrecte2.substring(0,fAnimal.sRespostaIncorrecte2.indexOf(',')) : fAnimal.sRespostaIncorrecte2 : fAnimal.sRespostaIncorrecte2;
          	btn3.setText(sRespIncorrecte2);
          	CreaEventBotoIncorrecte (v,btnRespostes[i]);
          	 

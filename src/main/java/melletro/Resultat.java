@@ -68,9 +68,8 @@ public class Resultat extends MyFragment {
  		    	Intent shareIntent = new Intent();
  		    	shareIntent.setAction(Intent.ACTION_SEND);
  		    	shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Extra subject");
- 		    	// The text carries the section's correct-answer count. The 156 is typed in here
- 		    	// and should stay in step with Constants.NUM_PREGUNTES_TEST.
- 		    	shareIntent.putExtra(Intent.EXTRA_TEXT, "He reconocido " + getParams().getNumRespostesSeccioCorrectes() + " razas de 156. https://play.google.com/store/apps/details?id=com.dog.dogquiz");
+ 		    	// The text carries the section's correct-answer count.
+ 		    	shareIntent.putExtra(Intent.EXTRA_TEXT, "He reconocido " + getParams().getNumRespostesSeccioCorrectes() + " razas de " + Constants.NUM_PREGUNTES_TEST + ". https://play.google.com/store/apps/details?id=com.dog.dogquiz");
  		    	shareIntent.setType("text/plain");
  		    	startActivity(Intent.createChooser(shareIntent, "Compartir con..."));
  	            } catch(Exception e){
